@@ -1,0 +1,32 @@
+package com.obvevex.shopsuzhouseller;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+
+import com.obvevex.shopsuzhouseller.base.activity.HomeActivity;
+import com.obvevex.shopsuzhouseller.model.myOrder.fragment.LoginFragment;
+
+public class MainActivity2 extends HomeActivity {
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Runs on every create, including recreation after a configuration change, so each
+		// recreation adds another fragment on top of the restored one.
+		InitContent();
+	}
+	
+	private void InitContent()
+	{
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		
+		// The login fragment fills the activity's content root, so no layout file is needed.
+		LoginFragment m_obj_loginFragment = (LoginFragment)Fragment.instantiate(this, LoginFragment.class.getName());
+		ft.add(android.R.id.content, m_obj_loginFragment);
+		
+		ft.commit();
+	}
+
+	
+}

@@ -1,0 +1,127 @@
+package com.obvevex.shopsuzhouseller.model.myOrder.adapter;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obvevex.shopsuzhouseller.R;
+import com.obvevex.shopsuzhouseller.model.myOrder.bean.Product;
+import com.obvevex.shopsuzhouseller.util.ImageLoaderUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the products of one order, with image, name, price, spec text and amount.
+ */
+public class OrderAdapter2 extends BaseAdapter {
+    private List<Product> orderList;
+    private Context context;
+    public OrderAdapter2(Context context, List<Product> orderList) {
+        this.orderList=orderList;
+        this.context=context;
+    }
+    @Override
+    public int getCount() {
+	return orderList!=null ?orderList.size(): 0;
+    }
+
+    @Override
+    public Object getItem(int arg0) {
+	return orderList!=null ?orderList.get(arg0): new Product();
+    }
+
+    @Override
+    public long getItemId(int arg0) {
+	return arg0;
+    }
+
+    @Override
+    public View getView(int arg0, View arg1, ViewGroup arg2) {
+	ViewHolder holder;
+	if (arg1 == null) {
+	    holder=new  ViewHolder();
+	    arg1 = LayoutInflater.from(context).inflate(R.layout.item_myorder, null);
+	    holder.image=(ImageView) arg1.findViewById(R.id.goods_img);
+	    holder.goodName=(TextView) arg1.findViewById(R.id.goods_name);
+	    holder.price=(TextView) arg1.findViewById(R.id.goods_price);
+	    holder.tasty=(TextView) arg1.findViewById(R.id.goods_tasty);
+	    holder.number=(TextView) arg1.findViewById(R.id.goods_number);
+	    arg1.setTag(holder);
+	}else{
+	    holder=(ViewHolder) arg1.getTag();
+	}
+	Product product = orderList.get(arg0);
+	// The loader is handed the recycled ImageView, so a reused row is retargeted to the new
+	// product's image.
+	ImageLoader.getInstance().displayImage(product.getmImg(),holder.image,ImageLoaderUtil.mHallIconLoaderOptions);
+	holder.goodName.setText(product.getmName());
+	 Spanned  s1= Html.fromHtml("<font color=#FC3237>￥"+product.getmPrice()+"</font>");
+	holder.price.setText(s1);
+	// Spec text looks like "name:value;" per spec, e.g. "颜色:红;尺码:L;".
+	String ss = splitSpec(product);
+	// 无规格时拼接结果为":;"，显示为空
+	holder.tasty.setText(ss.length()==2?"":ss);
+	holder.number.setText("X"+product.getmAmount());
+	return arg1;
+    }
+    
+    /**
+     * 拼接规格
+     * @param p
+     * @return
+     */
+    private String splitSpec(Product p) {
+	String listSpec ="";
+	String  name = p.getSpec_name();
+	String  attribute = p.getGoods_spec();
+	String[] n = getStrs(name).split(",");
+	String[] a = getStrs(attribute).split(",");
+	for (int i = 0; i < n.length; i++) {
+		// Relies on both JSON objects yielding their entries in the same key order.
+		String na = n[i]+":"+a[i];
+		listSpec += na +";";
+	}
+	return listSpec;
+    }
+    
+    /**
+     * 将JSONObject的值拼接为逗号分隔的字符串
+     * @param ss
+     * @return
+     */
+    private String getStrs(String ss) {
+	String listSpec ="";
+	try {
+	    if (!ss.contains("false") && !ss.contains("null")) {
+	    	JSONObject obj=new JSONObject(ss);
+	    	Iterator<String> it = obj.keys();
+	        while (it.hasNext()) {//遍历JSONObject
+	        	String na = obj.getString(it.next());
+	        	listSpec +=na+",";
+	        }
+	    }
+	} catch (JSONException e) {
+	    e.printStackTrace();
+	}
+	return listSpec;
+    }
+    
+    class ViewHolder {
+       private ImageView image;
+       private TextView tasty;
+       private TextView goodName;
+       private TextView price;
+       private TextView number;
+    }
+}

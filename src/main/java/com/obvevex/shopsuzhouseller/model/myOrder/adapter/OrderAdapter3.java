@@ -1,0 +1,95 @@
+package com.obvevex.shopsuzhouseller.model.myOrder.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obvevex.shopsuzhouseller.R;
+import com.obvevex.shopsuzhouseller.model.myOrder.bean.Order;
+import com.obvevex.shopsuzhouseller.model.myOrder.bean.Product;
+import com.obvevex.shopsuzhouseller.util.ImageLoaderUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Lists verified orders, with one product per order, its ticket, time, member and state.
+ */
+public class OrderAdapter3 extends BaseAdapter {
+    
+    private Context context;
+    private List<Order> OrderList;
+    
+    public OrderAdapter3(Context context, List<Order> OrderList) {
+	this.context=context;
+        this.OrderList=OrderList;
+    }
+
+    @Override
+    public int getCount() {
+	return OrderList!=null ?OrderList.size(): 0;
+    }
+
+    @Override
+    public Object getItem(int arg0) {
+	return OrderList!=null ?OrderList.get(arg0): new Order();
+    }
+
+    @Override
+    public long getItemId(int arg0) {
+	return arg0;
+    }
+
+    @Override
+    public View getView(int arg0, View arg1, ViewGroup arg2) {
+	ViewHolder holder;
+	if (arg1 == null) {
+	    holder=new ViewHolder();
+	    arg1 = LayoutInflater.from(context).inflate(R.layout.item_myorder_all2, null);
+	    holder.ticket=(TextView) arg1.findViewById(R.id.item_order_code);
+	    holder.pro_img=(ImageView) arg1.findViewById(R.id.item_order_goods_img);
+	    holder.pro_name=(TextView) arg1.findViewById(R.id.item_order_goods_name);
+	    holder.pro_prive=(TextView) arg1.findViewById(R.id.item_order_goods_price);
+	    holder.time=(TextView) arg1.findViewById(R.id.item_order_validate_time);
+	    holder.menmber_name=(TextView) arg1.findViewById(R.id.item_order_member);
+	    holder.state=(TextView) arg1.findViewById(R.id.item_order_state);
+	    arg1.setTag(holder);
+	}else{
+	    holder=(ViewHolder) arg1.getTag();
+	}
+	Order order = OrderList.get(arg0);
+	holder.ticket.setText("验证码："+order.getTicket());
+	Product product = order.getProduct();
+	String imageUrl=product.getmImg();
+	// The tag is set to imageUrl just before it is compared with imageUrl, so the display call
+	// runs whenever the URL is non-null.
+	holder.pro_img.setTag(imageUrl);
+	if (holder.pro_img.getTag()!=null && (holder.pro_img.getTag().equals(imageUrl))) {
+	    ImageLoader.getInstance().displayImage(product.getmImg(),holder.pro_img,ImageLoaderUtil.mHallIconLoaderOptions);
+	}
+	holder.pro_name.setText(product.getmName());
+	holder.pro_prive.setText("￥"+product.getmPrice());
+	holder.time.setText(order.getUpdate_time());
+	holder.menmber_name.setText(order.getMember_name());
+	// Only state "1" sets text; any other state keeps whatever a recycled row last showed.
+	if ("1".equals(order.getState())) holder.state.setText("已验证");
+	return arg1;
+    }
+    
+    class ViewHolder{
+	private TextView ticket;//验证码
+	private ImageView pro_img;
+	private TextView pro_name;
+	private TextView pro_prive;
+	private TextView time;
+	private TextView menmber_name;
+	private TextView state;
+	
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.renrezo.base.parser;
+
+/**
+ * 公共的data数据的父接口
+ */
+public interface Data {
+}
