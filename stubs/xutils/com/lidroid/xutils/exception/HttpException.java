@@ -1,0 +1,16 @@
+/*
+ * Stand-in for xUtils 2's HttpException (not served by any reachable registry): why a request failed.
+ */
+package com.lidroid.xutils.exception;
+
+public class HttpException extends Exception {
+	private static final long serialVersionUID = 1L;
+
+	public HttpException(String message) {
+		super(message);
+	}
+
+	public HttpException(Throwable cause) {
+		super(cause);
+	}
+}
