@@ -14,10 +14,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import standin.ShopServer;
+
 /**
- * Starts the app as its host would (README: the start command): Robolectric creates the
- * manifest's Application and the launcher, the screen's texts are printed and a screenshot is
- * saved as target/screen.png.
+ * Starts the app as its host would (README: the start command): the stand-in shop server starts,
+ * Robolectric creates the manifest's Application and the launcher, the screen's texts are printed
+ * and a screenshot is saved as target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,6 +27,7 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		ShopServer.start();
 		View screen = Robolectric.buildActivity(MainActivity2.class).setup().get().getWindow().getDecorView();
 		printTexts(screen);
 		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
