@@ -62,7 +62,8 @@ public class ShopServer {
 		server.stop(0);
 	}
 
-	private void handle(HttpExchange exchange) throws IOException {
+	/** Answers one request at a time. */
+	private synchronized void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
 		if (path.startsWith("/data/") || path.startsWith("/download/")) {
 			Path file = HOME.resolve(path.substring(path.lastIndexOf('/') + 1));
@@ -71,10 +72,7 @@ public class ShopServer {
 		}
 		Map<String, String> params = form(exchange.getRequestURI().getRawQuery());
 		params.putAll(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
-		JsonObject reply;
-		synchronized (this) {
-			reply = answer(params.get("act") + "/" + params.get("op"), params);
-		}
+		JsonObject reply = answer(params.get("act") + "/" + params.get("op"), params);
 		send(exchange, 200, reply.toString().getBytes(StandardCharsets.UTF_8));
 	}
 
