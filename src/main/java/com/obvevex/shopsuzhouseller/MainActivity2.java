@@ -12,9 +12,10 @@ public class MainActivity2 extends HomeActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Runs on every create, including recreation after a configuration change, so each
-		// recreation adds another fragment on top of the restored one.
-		InitContent();
+		// On recreation after a configuration change the fragment manager restores the login
+		// fragment, so it is added only on a first create.
+		if (savedInstanceState == null)
+			InitContent();
 	}
 	
 	private void InitContent()

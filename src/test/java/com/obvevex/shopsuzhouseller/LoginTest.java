@@ -34,6 +34,13 @@ public class LoginTest extends ShopTest {
 	}
 
 	@Test
+	public void recreatedLauncherHoldsOneLoginForm() {
+		MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().recreate().get();
+
+		assertEquals(1, ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
+	}
+
+	@Test
 	public void rightPasswordSavesLoginAndOpensOrderMenu() throws Exception {
 		prefs().clearUserLogin();
 

@@ -19,6 +19,7 @@ import com.obvevex.shopsuzhouseller.model.myOrder.bean.OrderItem;
 import com.obvevex.shopsuzhouseller.model.myOrder.bean.Order;
 import com.obvevex.shopsuzhouseller.model.myOrder.bean.Product;
 import com.obvevex.shopsuzhouseller.model.myOrder.bean.pcenterLoginMsg;
+import com.obvevex.shopsuzhouseller.model.myOrder.parser.commonParser;
 import com.obvevex.shopsuzhouseller.util.IDialogRes;
 import com.obvevex.shopsuzhouseller.util.SharePreferenceUtil;
 import com.obvevex.shopsuzhouseller.util.handleObject;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
@@ -127,6 +129,19 @@ public class UtilTest {
 		assertEquals(View.GONE, loading.findViewById(R.id.loadingLayoutProgress).getVisibility());
 		loading.dismissLoadingUI();
 		assertEquals(View.GONE, loading.findViewById(R.id.loadingLayout).getVisibility());
+
+		wz_LoadingUI styled = new wz_LoadingUI(activity, null, 0);
+		styled.showNoData();
+		assertEquals("加载失败", ((TextView) styled.findViewById(R.id.loadingLayoutText)).getText().toString());
+	}
+
+	@Test
+	public void commonParserLogsUnderItsOwnName() {
+		ShadowLog.clear();
+		new commonParser().fromJson("{\"code\":200,\"data\":{\"message\":\"ok\"}}");
+
+		assertTrue(ShadowLog.getLogsForTag("loginParser").isEmpty());
+		assertTrue(ShadowLog.getLogsForTag("commonParser").get(0).msg.endsWith("code = 200"));
 	}
 
 	@Test

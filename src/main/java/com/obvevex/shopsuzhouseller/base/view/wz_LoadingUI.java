@@ -34,9 +34,8 @@ public class wz_LoadingUI extends LinearLayout{
 
 	@SuppressLint("NewApi")
 	public wz_LoadingUI(Context context, AttributeSet attrs, int defStyle) {
-		// This constructor skips initView, so the child fields stay null and showLoading,
-		// showNoData or dismissLoadingUI would throw a NullPointerException.
 		super(context, attrs, defStyle);
+		initView(context);
 	}
 	
 	/**

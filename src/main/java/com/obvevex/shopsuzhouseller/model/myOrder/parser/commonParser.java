@@ -19,8 +19,7 @@ public class commonParser implements IParser {
 		ResultInfo resultInfo = new ResultInfo();
 		// optInt yields 0 when "code" is missing, so such a response is treated as a failure.
 		int resucltCode = jsonObject.optInt("code");
-		// Logs under the loginParser tag, not this class.
-		wz_LogUtil.i(loginParser.class, "code = " + resucltCode);
+		wz_LogUtil.i(commonParser.class, "code = " + resucltCode);
 		resultInfo.setmCode(resucltCode);
 		JSONObject mdata = jsonObject.optJSONObject("data");
 		if (resucltCode == 200) {
