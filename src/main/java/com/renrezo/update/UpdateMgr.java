@@ -31,6 +31,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -69,15 +70,14 @@ public class UpdateMgr {
 			public void onSuccess(Object obj) {
 				ResultInfo info = (ResultInfo) obj;
 				if (info != null && info.getmCode() == 200) {
-					JSONObject data = new JSONObject();
 					try {
-						data = new JSONObject(info.getmData());
-					} catch (Exception e) {
+						JSONObject data = new JSONObject(info.getmData());
+						if (data.optInt(RequestParamConfig.VERSION) > currentVersionCode()) {
+							showUpdateDialog(data.optString(RequestParamConfig.VERSION2), data.optString("url"));
+							return;
+						}
+					} catch (JSONException e) {
 						AppLog.Loge("UpdateMgr", "version data " + info.getmData());
-					}
-					if (data.optInt(RequestParamConfig.VERSION) > currentVersionCode()) {
-						showUpdateDialog(data.optString(RequestParamConfig.VERSION2), data.optString("url"));
-						return;
 					}
 				}
 				if (showLatest) {
@@ -143,23 +143,21 @@ public class UpdateMgr {
 				try {
 					HttpURLConnection conn = (HttpURLConnection) new URL(apkUrl).openConnection();
 					int length = conn.getContentLength();
-					InputStream in = conn.getInputStream();
-					OutputStream out = new FileOutputStream(apk);
-					byte[] buffer = new byte[8192];
-					int count = 0;
-					for (int n; !mCancelled && (n = in.read(buffer)) != -1;) {
-						out.write(buffer, 0, n);
-						count += n;
-						final int progress = length > 0 ? (int) (count * 100L / length) : 0;
-						mHandler.post(new Runnable() {
-							@Override
-							public void run() {
-								progressDialog.setProgress(progress);
-							}
-						});
+					try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(apk)) {
+						byte[] buffer = new byte[8192];
+						int count = 0;
+						for (int n; !mCancelled && (n = in.read(buffer)) != -1;) {
+							out.write(buffer, 0, n);
+							count += n;
+							final int progress = length > 0 ? (int) (count * 100L / length) : 0;
+							mHandler.post(new Runnable() {
+								@Override
+								public void run() {
+									progressDialog.setProgress(progress);
+								}
+							});
+						}
 					}
-					out.close();
-					in.close();
 					done = !mCancelled;
 				} catch (Exception e) {
 					AppLog.Loge("UpdateMgr", "download " + e);
