@@ -3,7 +3,10 @@
  * answers the app's requests (log in and out, verify tickets, the verified history, the newest
  * version) from shop.json beside it, keeping its state while it runs, and serves the goods
  * picture and the newest APK. It listens on 127.0.0.1 and answers whatever host a request names;
- * start() points the JVM's HTTP proxy at it so that the app's URLs reach it unchanged.
+ * start() points the JVM's HTTP proxy at it so that the app's URLs reach it unchanged. The app's
+ * requests are answered over HTTPS alone, with the key that the build writes to target/standin.p12:
+ * start() also points the JVM's HTTPS proxy at a CONNECT tunnel to the TLS side and has the JVM
+ * trust that key, as a device would trust the shop's certificate.
  */
 package standin;
 
@@ -13,15 +16,23 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,26 +41,54 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 public class ShopServer {
 	private static final Path HOME = Paths.get("stubs/server/standin");
 
 	private final HttpServer server;
+	private final HttpsServer secure;
+	private final ServerSocket tunnel;
 	private final JsonObject data;
 	/** Login keys and the seller each belongs to. */
 	private final Map<String, String> keys = new HashMap<>();
 
-	private ShopServer() throws IOException {
+	private ShopServer(SSLContext tls) throws IOException {
 		data = JsonParser.parseString(Files.readString(HOME.resolve("shop.json"))).getAsJsonObject();
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", this::handle);
 		server.start();
+		secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+		secure.createContext("/", this::handle);
+		secure.start();
+		tunnel = new ServerSocket(0, 50, secure.getAddress().getAddress());
+		Thread accept = new Thread(this::tunnel);
+		accept.setDaemon(true);
+		accept.start();
 	}
 
-	/** Starts a stand-in with the data file's state and sends the app's HTTP through it. */
-	public static ShopServer start() throws IOException {
-		ShopServer shop = new ShopServer();
+	/** Starts a stand-in with the data file's state and sends the app's HTTP and HTTPS through it. */
+	public static ShopServer start() throws Exception {
+		KeyStore key = KeyStore.getInstance("PKCS12");
+		try (InputStream in = new FileInputStream("target/standin.p12")) {
+			key.load(in, "standin".toCharArray());
+		}
+		KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+		keys.init(key, "standin".toCharArray());
+		TrustManagerFactory trust = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+		trust.init(key);
+		SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+		tls.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+		HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+		ShopServer shop = new ShopServer(tls);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(shop.server.getAddress().getPort()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(shop.tunnel.getLocalPort()));
 		return shop;
 	}
 
@@ -60,6 +99,50 @@ public class ShopServer {
 
 	public void stop() {
 		server.stop(0);
+		secure.stop(0);
+		try {
+			tunnel.close();
+		} catch (IOException e) {
+			// already closed
+		}
+	}
+
+	/** Answers each CONNECT with a byte pipe to the TLS side, as an HTTP proxy does. */
+	private void tunnel() {
+		while (!tunnel.isClosed()) {
+			try {
+				Socket client = tunnel.accept();
+				InputStream in = client.getInputStream();
+				// The request ends with an empty line: four line-break bytes in a row.
+				for (int breaks = 0, b; breaks < 4 && (b = in.read()) != -1;) {
+					breaks = b == '\r' || b == '\n' ? breaks + 1 : 0;
+				}
+				client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+				Socket upstream = new Socket(secure.getAddress().getAddress(), secure.getAddress().getPort());
+				pipe(client, upstream);
+				pipe(upstream, client);
+			} catch (IOException e) {
+				// the tunnel was closed by stop()
+			}
+		}
+	}
+
+	private static void pipe(Socket from, Socket to) {
+		Thread copy = new Thread(() -> {
+			try {
+				from.getInputStream().transferTo(to.getOutputStream());
+			} catch (IOException e) {
+				// the other side closed
+			}
+			try {
+				from.close();
+				to.close();
+			} catch (IOException e) {
+				// already closed
+			}
+		});
+		copy.setDaemon(true);
+		copy.start();
 	}
 
 	/** Answers one request at a time. */
@@ -68,6 +151,11 @@ public class ShopServer {
 		if (path.startsWith("/data/") || path.startsWith("/download/")) {
 			Path file = HOME.resolve(path.substring(path.lastIndexOf('/') + 1));
 			send(exchange, Files.exists(file) ? 200 : 404, Files.exists(file) ? Files.readAllBytes(file) : new byte[0]);
+			return;
+		}
+		if (!(exchange instanceof HttpsExchange)) {
+			// Logins, keys and tickets are taken over HTTPS alone.
+			send(exchange, 403, new byte[0]);
 			return;
 		}
 		Map<String, String> params = form(exchange.getRequestURI().getRawQuery());

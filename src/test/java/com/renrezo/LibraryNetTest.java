@@ -24,7 +24,7 @@ import java.util.List;
  * XutilRequest with RequsetCallBackSub against the stand-in, and the library's parsers.
  */
 public class LibraryNetTest extends ShopTest {
-	private static final String API = "http://www.shop.example/mobile/index.php";
+	private static final String API = "https://www.shop.example/mobile/index.php";
 
 	/** Keeps what reaches either callback: the parsed object, or the failure. */
 	private static class Answers extends RequsetCallBackSub {

@@ -62,6 +62,7 @@ public class HistoryTest extends ShopTest {
 		long now = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 50, 300, 0));
+		assertEquals(1, list.getCount());
 		waitFor(() -> list.getAdapter().getCount() == 10 + 1);
 		assertEquals(View.VISIBLE, more.getVisibility());
 	}

@@ -11,8 +11,11 @@ import com.obvevex.shopsuzhouseller.model.myOrder.bean.pcenterLoginMsg;
 import com.obvevex.shopsuzhouseller.util.SharePreferenceUtil;
 
 import org.junit.Test;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +64,19 @@ public class LoginTest extends ShopTest {
 
 		waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(shadowOf(login).getNextStartedActivity());
+	}
+
+	@Test
+	public void loginAnsweredAfterRotationIsDropped() throws Exception {
+		ActivityController<MainActivity2> login = Robolectric.buildActivity(MainActivity2.class).setup();
+		type(login.get(), R.id.login_username, "seller1");
+		type(login.get(), R.id.login_pass, "123456");
+		AtomicBoolean answered = answered();
+		click(login.get(), R.id.login_text);
+		login.recreate();
+
+		waitFor(answered::get);
+		assertNull(shadowOf(login.get()).getNextStartedActivity());
 	}
 
 	@Test

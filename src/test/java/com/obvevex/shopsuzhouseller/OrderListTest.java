@@ -2,6 +2,8 @@ package com.obvevex.shopsuzhouseller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,6 +51,7 @@ public class OrderListTest extends ShopTest {
 		View product = products.getAdapter().getView(0, null, products);
 		assertEquals("馅:猪肉;", text(product, R.id.goods_tasty));
 		assertEquals("X2", text(product, R.id.goods_number));
+		assertFalse(orders.get(0).getProList().get(0).equals(orders.get(0).getProList().get(1)));
 
 		products.performItemClick(product, 0, 0);
 		Intent intent = shadowOf(host).getNextStartedActivity();
@@ -60,5 +63,24 @@ public class OrderListTest extends ShopTest {
 		assertEquals("合计：￥60.00", text(detail, R.id.goods_total_price));
 		assertEquals(2, ((ListView) detail.findViewById(R.id.pro_listView)).getAdapter().getCount());
 		assertEquals(View.GONE, detail.findViewById(R.id.order_msg_layout).getVisibility());
+	}
+
+	@Test
+	public void missingPartsOfAReplyGiveEmptyParts() {
+		assertTrue(((List<?>) ((ResultInfo) new MyOrderParser().fromJson("{\"code\":200,\"data\":[]}")).getObject()).isEmpty());
+
+		ResultInfo result = (ResultInfo) new MyOrderParser().fromJson("{\"code\":200,\"data\":{"
+				+ "\"8\":{\"order_sn\":\"9002\",\"extend_order_goods\":[{\"goods_name\":\"馄饨\",\"goods_spec\":false,"
+				+ "\"spec_name\":{\"1\":\"馅\",\"2\":\"辣度\"}}]},\"9\":{\"order_sn\":\"9003\"}}}");
+		@SuppressWarnings("unchecked")
+		List<Order> orders = (List<Order>) result.getObject();
+		assertEquals(2, orders.size());
+		assertNull(orders.get(1).getBuyerNameInfo().getBuyName());
+		assertTrue(orders.get(1).getProList().isEmpty());
+
+		MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListView products = (ListView) new OrderAdapter(host, orders).getView(0, null, new FrameLayout(host))
+				.findViewById(R.id.goods_listView);
+		assertEquals("馄饨", text(products.getAdapter().getView(0, null, products), R.id.goods_name));
 	}
 }

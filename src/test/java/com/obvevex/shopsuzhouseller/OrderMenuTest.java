@@ -14,6 +14,8 @@ import com.obvevex.shopsuzhouseller.model.myOrder.activiy.ValidateActivity;
 import com.obvevex.shopsuzhouseller.util.SharePreferenceUtil;
 
 import org.junit.Test;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +49,20 @@ public class OrderMenuTest extends ShopTest {
 
 		waitFor(menu::isFinishing);
 		assertNull(SharePreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).getUserLogin().getKey());
+	}
+
+	@Test
+	public void logoutAnsweredAfterLeavingTheMenuIsDropped() throws Exception {
+		MyOrderActivity menu = logIn("seller1", "123456");
+		click(menu, R.id.loginout_text);
+		confirm(ShadowDialog.getLatestDialog());
+		AtomicBoolean answered = answered();
+		menu.getSupportFragmentManager().beginTransaction()
+				.remove(menu.getSupportFragmentManager().findFragmentById(android.R.id.content)).commit();
+		menu.getSupportFragmentManager().executePendingTransactions();
+
+		waitFor(answered::get);
+		assertFalse(menu.isFinishing());
 	}
 
 	@Test

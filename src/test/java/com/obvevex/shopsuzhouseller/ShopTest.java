@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obvevex.shopsuzhouseller.model.myOrder.activiy.MyOrderActivity;
+import com.renrezo.net.RequestManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import standin.ShopServer;
@@ -49,6 +51,13 @@ public abstract class ShopTest {
 			Thread.sleep(25);
 		}
 		fail("timed out");
+	}
+
+	/** Becomes true once the app's next Volley request has had its answer delivered. */
+	protected static AtomicBoolean answered() {
+		final AtomicBoolean answered = new AtomicBoolean();
+		RequestManager.getRequestQueue().addRequestFinishedListener(request -> answered.set(true));
+		return answered;
 	}
 
 	protected static void click(Activity activity, int id) {

@@ -171,7 +171,7 @@ public class UtilTest {
 		login.setKey("k");
 		prefs.saveUserLogin(login);
 		prefs.clearPcenterInfo();
-		assertNull(prefs.getUserLogin().getUsername());
+		assertEquals("seller1", prefs.getUserLogin().getUsername());
 		assertEquals("k", prefs.getUserLogin().getKey());
 	}
 

@@ -10,7 +10,7 @@ public class Constant extends Constants{
 
     public static final int NET_SUCCESS = 0x0903;
 
-    public static final String BASE_URL = "http://www.seller-shop.example/mobile/index.php";
+    public static final String BASE_URL = "https://www.seller-shop.example/mobile/index.php";
     public static final String REQ_UNLOGIN_URL = "?act=logout";//退出登录
     public static final String REQ_COMMENT = "?act=feedback";//意见反馈
     public static final String REQ_ABOUT = "?act=about";//关于
@@ -25,12 +25,12 @@ public class Constant extends Constants{
     public static final String PRODUCT_INFO_URL = "goodsinfo/query"; //商品详情
 
 
-    public static final String MYORDER = "http://www.seller-shop.example/mobile/index.php?act=peisong_shopping_valid&op=valid_name";//根据订单ID查询待发放状态订单具体信息_名称
-    public static final String MYORDER_DETAIL = "http://www.seller-shop.example/mobile/index.php?act=seller_order&op=show_order";//根据订单ID查询具体某一订单详情
-    public static final String MYORDER_DETAIL_VALID = "http://www.seller-shop.example/mobile/index.php?act=peisong_shopping_valid&op=valid_list";//根据订单ID查询待发放状态订单具体信息
-    public static final String MYORDER_DETAIL_VALID2 = "http://www.seller-shop.example/mobile/index.php?act=peisong_shopping_valid&op=valid";//根据订单ID查询待发放状态订单具体信息_二级页面
+    public static final String MYORDER = "https://www.seller-shop.example/mobile/index.php?act=peisong_shopping_valid&op=valid_name";//根据订单ID查询待发放状态订单具体信息_名称
+    public static final String MYORDER_DETAIL = "https://www.seller-shop.example/mobile/index.php?act=seller_order&op=show_order";//根据订单ID查询具体某一订单详情
+    public static final String MYORDER_DETAIL_VALID = "https://www.seller-shop.example/mobile/index.php?act=peisong_shopping_valid&op=valid_list";//根据订单ID查询待发放状态订单具体信息
+    public static final String MYORDER_DETAIL_VALID2 = "https://www.seller-shop.example/mobile/index.php?act=peisong_shopping_valid&op=valid";//根据订单ID查询待发放状态订单具体信息_二级页面
 
-    public static String UPDATE_VERSION="http://www.seller-shop.example/mobile/index.php?act=peisong_centre&op=version&apptype=android&key=";//获取最新版本
+    public static String UPDATE_VERSION="https://www.seller-shop.example/mobile/index.php?act=peisong_centre&op=version&apptype=android&key=";//获取最新版本
 
     public static final String TEST = "?act=member_centre";
     public static String REQ_COMMENT_LIST_URL = "comment/sup/list";//供货商评价列表

@@ -17,9 +17,9 @@ public class SharePreferenceUtil {
 	//个人中心属性
 	private static final String UID = "uid";
 	private static final String AVATAR = "avatar";
-	private static final String INFO_USERNAME = "username";
+	private static final String INFO_USERNAME = "info_username";
 	private static final String NICKNAME = "nickname";
-	private static final String INFO_UPHONE = "uphone";
+	private static final String INFO_UPHONE = "info_uphone";
 	private static final String EMAIL = "email";
 	private static final String MALL_ADDRESS = "area_info";
 	private static final String GUDING_PHONE = "store_tel";

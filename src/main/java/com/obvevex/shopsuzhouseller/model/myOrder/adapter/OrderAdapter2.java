@@ -87,8 +87,9 @@ public class OrderAdapter2 extends BaseAdapter {
 	String  attribute = p.getGoods_spec();
 	String[] n = getStrs(name).split(",");
 	String[] a = getStrs(attribute).split(",");
-	for (int i = 0; i < n.length; i++) {
-		// Relies on both JSON objects yielding their entries in the same key order.
+	for (int i = 0; i < n.length && i < a.length; i++) {
+		// Relies on both JSON objects yielding their entries in the same key order; names past
+		// the last value are left out.
 		String na = n[i]+":"+a[i];
 		listSpec += na +";";
 	}

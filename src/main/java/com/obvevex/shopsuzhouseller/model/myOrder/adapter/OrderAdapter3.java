@@ -75,8 +75,8 @@ public class OrderAdapter3 extends BaseAdapter {
 	holder.pro_prive.setText("￥"+product.getmPrice());
 	holder.time.setText(order.getUpdate_time());
 	holder.menmber_name.setText(order.getMember_name());
-	// Only state "1" sets text; any other state keeps whatever a recycled row last showed.
-	if ("1".equals(order.getState())) holder.state.setText("已验证");
+	// Only state "1" shows text; any other state clears what a recycled row last showed.
+	holder.state.setText("1".equals(order.getState()) ? "已验证" : "");
 	return arg1;
     }
     

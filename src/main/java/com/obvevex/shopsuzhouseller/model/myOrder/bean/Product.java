@@ -313,16 +313,16 @@ public class Product extends Persistence implements Cloneable,Serializable {
 
 	/**
 	 * Casts without checking type, so comparing with a non-Product throws ClassCastException, and
-	 * a null argument throws when mSpectName is set. With mId set and mSpectName null it returns
-	 * true for any Product, and with mId null it returns false even against itself. hashCode is
-	 * not overridden, so hash-based collections do not follow this equality.
+	 * a null argument throws when mSpectName is set. With mId set and mSpectName null only the ids
+	 * are compared, and with mId null it returns false even against itself. hashCode is not
+	 * overridden, so hash-based collections do not follow this equality.
 	 */
 	@Override
 	public boolean equals(Object obj) {
 		Product product=(Product) obj;
 		if(mId!=null) {
 			if(mSpectName==null) {
-				return true;
+				return mId.equals(product.getmId());
 			}else {
 				// Products match only when both the id and the spec name match, so the same goods
 				// in two specs stay distinct.

@@ -98,7 +98,7 @@ public class LoginFragment extends CommonFragment
 	{
 		RequestParam<JSONObject> param = new RequestParam<JSONObject>();
 		HttpURL url = new HttpURL();
-		url.setmBaseUrl("http://www.shop.example/mobile/index.php?act=peisong_login&op=index");
+		url.setmBaseUrl("https://www.shop.example/mobile/index.php?act=peisong_login&op=index");
 		Map<String, String> postParams = new HashMap<String, String>();
 			
 		postParams.put("username",m_obj_userNameTv.getText().toString());
@@ -120,6 +120,10 @@ public class LoginFragment extends CommonFragment
 			@Override
 			public void onResponse(Object response)
 			{
+				if(getActivity() == null || isDetached())
+				{
+					return;
+				}
 				ResultInfo inifo = (ResultInfo)response;
 				if(200 == inifo.getmCode())
 				{

@@ -118,7 +118,7 @@ public class MyOldOrderFragment extends CommonFragment implements XListView.IXLi
 	{
 		RequestParam param = new RequestParam();
 		HttpURL url = new HttpURL();
-		url.setmBaseUrl("http://www.shop.example/mobile/index.php?act=peisong_shopping_valid&op=valid_name");
+		url.setmBaseUrl("https://www.shop.example/mobile/index.php?act=peisong_shopping_valid&op=valid_name");
 
 		// get方式传参数
 		url.setmGetParamPrefix("key").setmGetParamValues(mUser.getKey());
@@ -140,6 +140,10 @@ public class MyOldOrderFragment extends CommonFragment implements XListView.IXLi
 			@Override
 			public void onResponse(Object response)
 			{
+				if (getActivity() == null || isDetached())
+				{
+					return;
+				}
 				showUIDialogState(false);
 
 				wz_LogUtil.i("test", "请求数据成功");
@@ -193,6 +197,7 @@ public class MyOldOrderFragment extends CommonFragment implements XListView.IXLi
 				}
 				mXListView.stopLoadMore();
 				mXListView.stopRefresh();
+				if (page > 1) page--;// 加载更多失败时退回原页
 				showUIDialogState(false);
 				wz_LogUtil.i("test", "请求数据失败");
 				Toast.makeText(getActivity(),getActivity().getResources().getString(R.string.request_error), Toast.LENGTH_LONG).show();
@@ -203,6 +208,7 @@ public class MyOldOrderFragment extends CommonFragment implements XListView.IXLi
 	public void onRefresh()
 	{
 		mDataList.clear();
+		mOrderListAdapter.notifyDataSetChanged();
 		page = 1;
 		requestData();
 		

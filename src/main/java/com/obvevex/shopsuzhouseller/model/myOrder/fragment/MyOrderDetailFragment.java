@@ -146,7 +146,7 @@ public class MyOrderDetailFragment extends CommonFragment {
     public void requestData() {
         RequestParam param = new RequestParam();
         HttpURL url = new HttpURL();
-        url.setmBaseUrl("http://www.shop.example/mobile/index.php?act=peisong_shopping_valid&op=valid_list");
+        url.setmBaseUrl("https://www.shop.example/mobile/index.php?act=peisong_shopping_valid&op=valid_list");
         url.setmGetParamPrefix("key").setmGetParamValues(mUser.getKey());
         url.setmGetParamPrefix("ticket").setmGetParamValues(ticket);
 
@@ -195,7 +195,7 @@ public class MyOrderDetailFragment extends CommonFragment {
     private void requestData2() {
         RequestParam param = new RequestParam();
         HttpURL url = new HttpURL();
-        url.setmBaseUrl("http://www.shop.example/mobile/index.php?act=peisong_shopping_valid&op=valid");
+        url.setmBaseUrl("https://www.shop.example/mobile/index.php?act=peisong_shopping_valid&op=valid");
         url.setmGetParamPrefix("key").setmGetParamValues(mUser.getKey());
         url.setmGetParamPrefix("ticket").setmGetParamValues(ticket);
 
@@ -217,6 +217,8 @@ public class MyOrderDetailFragment extends CommonFragment {
                     order_used.setVisibility(View.VISIBLE);
                     order_used.setText(info.getmMessage());
 
+                } else if (getActivity() != null) {
+                    SmartToast.makeText_2(getActivity(), info.getmMessage(), 0).show();
                 }
             }
         };

@@ -79,7 +79,7 @@ public class MyOrderFragment extends CommonFragment implements View.OnClickListe
 		RequestParam param=new RequestParam();
 
 		HttpURL url=new HttpURL();
-		url.setmBaseUrl("http://www.shop.example/mobile/index.php?act=logout");
+		url.setmBaseUrl("https://www.shop.example/mobile/index.php?act=logout");
 		Map<String,String> postParams=new HashMap<>();
 		postParams.put("username", SharePreferenceUtil.getInstance(getActivity()).getUserLogin().getUsername());
 		postParams.put("key",SharePreferenceUtil.getInstance(getActivity()).getUserLogin().getKey());
@@ -95,13 +95,16 @@ public class MyOrderFragment extends CommonFragment implements View.OnClickListe
 		return	new Response.Listener<Object>() {
 				@Override
 				public void onResponse(Object obj) {
+					if(getActivity()==null||isDetached()){
+						return;
+					}
 					ResultInfo inifo=(ResultInfo)obj;
 					if(200== inifo.getmCode()) {
 						wz_LogUtil.i(MyOrderFragment.class,"数据加载成功");
 						SharePreferenceUtil.getInstance(getActivity()).clearUserLogin();
 						m_obj_dialog.dismiss();
 						getActivity().finish();
-					}else if(201== inifo.getmCode()){
+					}else{
 						wz_LogUtil.i(MyOrderFragment.class,"数据加载失败");
 						Toast.makeText(getActivity(), "注销失败！", Toast.LENGTH_SHORT).show();
 						m_obj_dialog.dismiss();

@@ -35,9 +35,9 @@ public class MyOrderParser implements IParser {
 			AppLog.Logd("Fly", "JSONException"+e.getMessage());
 		}
 		List<Order> orders=new ArrayList<Order>();
-		// The null check comes after jsonObject.getInt has already been called, and "data" itself
-		// is not checked, so a missing "data" object throws a NullPointerException from keys().
-		if (jsonObject!=null) 
+		// The null check comes after jsonObject.getInt has already been called; a missing "data"
+		// object, or data given as an array, yields no orders.
+		if (jsonObject!=null && jsonObject.optJSONObject("data")!=null) 
 		{
 			JSONObject tempObject=jsonObject.optJSONObject("data");
 			// Order follows the key order of the JSON object, which is not guaranteed to match the
@@ -73,11 +73,10 @@ public class MyOrderParser implements IParser {
 	}
 	
 	private List<Product> parserProList(JSONObject jsonObject) {
-		// A missing or non-array "extend_order_goods" makes array null, and length() then throws a
-		// NullPointerException.
+		// A missing or non-array "extend_order_goods" makes array null, and the list stays empty.
 		JSONArray array = jsonObject.optJSONArray("extend_order_goods");
 		List<Product> proList=new ArrayList<Product>();
-		if(array.length()>0)
+		if(array!=null && array.length()>0)
 		{
 			for (int i = 0; i < array.length(); i++)
 			{
@@ -109,8 +108,9 @@ public class MyOrderParser implements IParser {
 	
 	private OrderItem parseMember(JSONObject jsonObject) {
 		OrderItem member=new OrderItem();
-		// Expects "extend_member" on each order; without it optString is called on null.
+		// Without "extend_member" the buyer stays empty.
 		JSONObject obj=jsonObject.optJSONObject("extend_member");
+		if(obj==null) return member;
 		member.setBuyName(obj.optString("member_truename"));
 		member.setBuyPhone(obj.optString("member_phone"));
 		return member;
