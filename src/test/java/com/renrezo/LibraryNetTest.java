@@ -113,5 +113,7 @@ public class LibraryNetTest extends ShopTest {
 		assertEquals(201, reply.getCode());
 		assertEquals("不行", reply.getMessage());
 		assertNull(reply.getData());
+
+		assertTrue(new CommonParserBase().fromJson("{\"code\":200,\"data\":{\"version\":\"1.1\"}}").getData() != null);
 	}
 }

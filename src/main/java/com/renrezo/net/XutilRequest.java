@@ -1,6 +1,7 @@
 package com.renrezo.net;
 
 import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
@@ -108,6 +109,7 @@ public class XutilRequest {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			callBack.onFailure(new HttpException(e), e.getMessage());
 		}
 	}
 

@@ -53,9 +53,9 @@ public class SmartToast extends Toast {
 			mSmartToast = new SmartToast();
 		}
 
-        // The given context only builds the view; the shared toast itself was created with the
-        // application context.
-        Toast toast = Toast.makeText(context, text, duration);
+        // The view is built with the given context's application, as the shared toast itself was,
+        // so that the shared toast holds no activity.
+        Toast toast = Toast.makeText(context.getApplicationContext(), text, duration);
         View v = toast.getView();
         mSmartToast.setView(v);
         mSmartToast.setDuration(duration);
