@@ -20,6 +20,7 @@ import com.renrezo.base.utils.Constants;
 import com.renrezo.bean.ResultInfo;
 import com.renrezo.dialog.CustormProgressDialog;
 import com.renrezo.net.RequsetCallBackSub;
+import com.renrezo.net.ResultCode;
 import com.renrezo.net.XutilRequest;
 import com.renrezo.utils.RequestParamConfig;
 import com.renrezo.utils.StroageUtil;
@@ -69,7 +70,7 @@ public class UpdateMgr {
 			@Override
 			public void onSuccess(Object obj) {
 				ResultInfo info = (ResultInfo) obj;
-				if (info != null && info.getmCode() == 200) {
+				if (info != null && info.getmCode() == ResultCode.SUCCESS) {
 					try {
 						JSONObject data = new JSONObject(info.getmData());
 						if (data.optInt(RequestParamConfig.VERSION) > currentVersionCode()) {

@@ -15,6 +15,7 @@ import com.renrezo.bean.ResultInfo;
 import com.renrezo.net.HttpURL;
 import com.renrezo.net.RequestManager;
 import com.renrezo.net.RequestParam;
+import com.renrezo.net.ResultCode;
 import com.obvevex.shopsuzhouseller.MainActivity;
 import com.obvevex.shopsuzhouseller.R;
 import com.obvevex.shopsuzhouseller.base.fragment.CommonFragment;
@@ -125,7 +126,7 @@ public class LoginFragment extends CommonFragment
 					return;
 				}
 				ResultInfo inifo = (ResultInfo)response;
-				if(200 == inifo.getmCode())
+				if(ResultCode.SUCCESS == inifo.getmCode())
 				{
 					wz_LogUtil.i(MainActivity.class,"登录成功");
 					pcenterLoginMsg msg = (pcenterLoginMsg)inifo.getObject();
@@ -135,7 +136,7 @@ public class LoginFragment extends CommonFragment
 					SharePreferenceUtil.getInstance(getActivity()).saveUserLogin(msg);
 					Constants.UPDATE_VERSION = Constant.UPDATE_VERSION + Constant.LOGIN_KEY;
 					startActivity(new Intent(getActivity(), MyOrderActivity.class));
-				}else if(201 == inifo.getmCode())
+				}else if(ResultCode.FAIL == inifo.getmCode())
 				{
 					wz_LogUtil.i(MainActivity.class,"登录失败");
 					Toast.makeText(getActivity(), inifo.getmMessage(), Toast.LENGTH_SHORT).show();

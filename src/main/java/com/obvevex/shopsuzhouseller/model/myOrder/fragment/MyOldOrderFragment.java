@@ -13,6 +13,7 @@ import com.android.volley.VolleyError;
 import com.renrezo.net.HttpURL;
 import com.renrezo.net.RequestManager;
 import com.renrezo.net.RequestParam;
+import com.renrezo.net.ResultCode;
 import com.obvevex.shopsuzhouseller.R;
 import com.obvevex.shopsuzhouseller.base.fragment.CommonFragment;
 import com.obvevex.shopsuzhouseller.base.view.UILoadingDialog;
@@ -123,7 +124,7 @@ public class MyOldOrderFragment extends CommonFragment implements XListView.IXLi
 		// get方式传参数
 		url.setmGetParamPrefix("key").setmGetParamValues(mUser.getKey());
 		url.setmGetParamPrefix("curpage").setmGetParamValues(page+"");
-		url.setmGetParamPrefix("page").setmGetParamValues("10");
+		url.setmGetParamPrefix("page").setmGetParamValues(Constant.PAGE_SIZE+"");
 		// 解析方式
 		param.setmParserClassName(MyOrderParser2.class.getName());
 		param.setmHttpURL(url);
@@ -151,7 +152,7 @@ public class MyOldOrderFragment extends CommonFragment implements XListView.IXLi
 				mXListView.stopRefresh();
 				//处理返回结果
 				MyResultInfo result = (MyResultInfo) response;
-				if (result.getmCode() == 200)
+				if (result.getmCode() == ResultCode.SUCCESS)
 				{
 					List<Order> dataInfo = (List<Order>) result.getObject();
 					mDataList.addAll(dataInfo);
@@ -165,7 +166,7 @@ public class MyOldOrderFragment extends CommonFragment implements XListView.IXLi
 					}
 				}else
 				{
-					showSmartToast(result.getmMessage(),1);
+					showSmartToast(result.getmMessage(),Toast.LENGTH_LONG);
 				}
 				
 				

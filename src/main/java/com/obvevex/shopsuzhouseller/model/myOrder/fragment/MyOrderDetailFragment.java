@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -22,6 +23,7 @@ import com.renrezo.bean.ResultInfo;
 import com.renrezo.net.HttpURL;
 import com.renrezo.net.RequestManager;
 import com.renrezo.net.RequestParam;
+import com.renrezo.net.ResultCode;
 import com.obvevex.shopsuzhouseller.R;
 import com.obvevex.shopsuzhouseller.base.fragment.CommonFragment;
 import com.obvevex.shopsuzhouseller.base.view.UILoadingDialog;
@@ -162,7 +164,7 @@ public class MyOrderDetailFragment extends CommonFragment {
             public void onResponse(Object object) {
                 showUIDialogState(false);
                 ResultInfo info = (ResultInfo) object;
-                if (getActivity() != null && info.getmCode() == 200) {
+                if (getActivity() != null && info.getmCode() == ResultCode.SUCCESS) {
                     mOrder = (Order) info.getObject();
                     if ("1".equals(mOrder.getOrder_state())) {
                         validate.setVisibility(View.VISIBLE);
@@ -187,7 +189,7 @@ public class MyOrderDetailFragment extends CommonFragment {
                 }
                 showUIDialogState(false);
                 AppLog.Loge(" data failed to load" + error.getMessage());
-                SmartToast.makeText_2(getActivity(), "获取订单详情失败", 0).show();
+                SmartToast.makeText_2(getActivity(), "获取订单详情失败", Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -211,14 +213,14 @@ public class MyOrderDetailFragment extends CommonFragment {
             public void onResponse(Object object) {
                 showUIDialogState(false);
                 ResultInfo info = (ResultInfo) object;
-                if (getActivity() != null && info.getmCode() == 200) {
+                if (getActivity() != null && info.getmCode() == ResultCode.SUCCESS) {
 
                     validate.setVisibility(View.GONE);
                     order_used.setVisibility(View.VISIBLE);
                     order_used.setText(info.getmMessage());
 
                 } else if (getActivity() != null) {
-                    SmartToast.makeText_2(getActivity(), info.getmMessage(), 0).show();
+                    SmartToast.makeText_2(getActivity(), info.getmMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         };
@@ -233,7 +235,7 @@ public class MyOrderDetailFragment extends CommonFragment {
                 }
                 showUIDialogState(false);
                 AppLog.Loge(" data failed to load" + error.getMessage());
-                SmartToast.makeText_2(getActivity(), "验证失败！", 0).show();
+                SmartToast.makeText_2(getActivity(), "验证失败！", Toast.LENGTH_SHORT).show();
             }
         };
     }

@@ -13,6 +13,7 @@ import com.renrezo.bean.ResultInfo;
 import com.renrezo.net.HttpURL;
 import com.renrezo.net.RequestManager;
 import com.renrezo.net.RequestParam;
+import com.renrezo.net.ResultCode;
 import com.renrezo.update.UpdateMgr;
 import com.obvevex.shopsuzhouseller.R;
 import com.obvevex.shopsuzhouseller.base.fragment.CommonFragment;
@@ -99,7 +100,7 @@ public class MyOrderFragment extends CommonFragment implements View.OnClickListe
 						return;
 					}
 					ResultInfo inifo=(ResultInfo)obj;
-					if(200== inifo.getmCode()) {
+					if(ResultCode.SUCCESS== inifo.getmCode()) {
 						wz_LogUtil.i(MyOrderFragment.class,"数据加载成功");
 						SharePreferenceUtil.getInstance(getActivity()).clearUserLogin();
 						m_obj_dialog.dismiss();

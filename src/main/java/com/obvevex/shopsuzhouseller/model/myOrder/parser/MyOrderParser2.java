@@ -2,6 +2,7 @@ package com.obvevex.shopsuzhouseller.model.myOrder.parser;
 
 import com.renrezo.base.parser.inferface.IParser;
 import com.renrezo.base.utils.AppLog;
+import com.renrezo.net.ResultCode;
 import com.obvevex.shopsuzhouseller.bean.MyResultInfo;
 import com.obvevex.shopsuzhouseller.model.myOrder.bean.Order;
 import com.obvevex.shopsuzhouseller.model.myOrder.bean.Product;
@@ -27,7 +28,7 @@ public class MyOrderParser2 implements IParser {
 			result.setmCode(resultcode);
 			
 			// Any other code leaves both object and message unset.
-			if (resultcode == 200) {
+			if (resultcode == ResultCode.SUCCESS) {
 				result.setHasmore(jsonObject.optBoolean("hasmore"));
 				List<Order> orders=new ArrayList<Order>();
 				if (jsonObject!=null) {
@@ -52,7 +53,7 @@ public class MyOrderParser2 implements IParser {
 					}
 				}
 				result.setObject(orders);
-			}else if(resultcode==201) {
+			}else if(resultcode==ResultCode.FAIL) {
 				try {
 					// A 201 response without data.message only prints the stack trace; the message
 					// stays unset.

@@ -3,6 +3,7 @@ package com.obvevex.shopsuzhouseller.model.myOrder.parser;
 import com.renrezo.base.parser.inferface.IParser;
 import com.renrezo.base.utils.AppLog;
 import com.renrezo.bean.ResultInfo;
+import com.renrezo.net.ResultCode;
 import com.obvevex.shopsuzhouseller.util.wz_LogUtil;
 
 import org.json.JSONException;
@@ -22,7 +23,7 @@ public class commonParser implements IParser {
 		wz_LogUtil.i(commonParser.class, "code = " + resucltCode);
 		resultInfo.setmCode(resucltCode);
 		JSONObject mdata = jsonObject.optJSONObject("data");
-		if (resucltCode == 200) {
+		if (resucltCode == ResultCode.SUCCESS) {
 			if (mdata != null) {
 				resultInfo.setmData(mdata.optString("data"));
 				resultInfo.setmMessage(mdata.optString("message"));

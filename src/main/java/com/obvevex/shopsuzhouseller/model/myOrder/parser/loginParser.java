@@ -3,6 +3,7 @@ package com.obvevex.shopsuzhouseller.model.myOrder.parser;
 import com.renrezo.base.parser.inferface.IParser;
 import com.renrezo.base.utils.AppLog;
 import com.renrezo.bean.ResultInfo;
+import com.renrezo.net.ResultCode;
 import com.obvevex.shopsuzhouseller.model.myOrder.bean.pcenterLoginMsg;
 import com.obvevex.shopsuzhouseller.util.wz_LogUtil;
 
@@ -23,7 +24,7 @@ public class loginParser implements IParser {
 		wz_LogUtil.i(loginParser.class, "code = " + resucltCode);
 		resultInfo.setmCode(resucltCode);
 		JSONObject mdata = jsonObject.optJSONObject("data");
-		if (resucltCode == 200) {
+		if (resucltCode == ResultCode.SUCCESS) {
 			// A 200 response without "data" yields a ResultInfo with no object, so callers must
 			// check for null before casting.
 			if (mdata != null) {
