@@ -28,7 +28,7 @@ public class ObjectRequest extends Request<Object> {
 		super(param.requestMethod(), param.buildRequestUrl(), errorListener);
 		mListener = listener;
 		mParserClassName = param.getmParserClassName();
-		Object post = param.getmPostarams();
+		Object post = param.getmPostParams();
 		if (post instanceof JSONObject) {
 			JSONObject json = (JSONObject) post;
 			for (Iterator<String> it = json.keys(); it.hasNext();) {

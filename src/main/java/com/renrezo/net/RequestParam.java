@@ -8,7 +8,7 @@ import com.android.volley.Request;
 public class RequestParam<T> implements IRequestParam {
 	private HttpURL mHttpURL;
 	private String mParserClassName;
-	private T mPostarams;
+	private T mPostParams;
 	private int mRequestMethod = Request.Method.GET;
 
 	public void setmHttpURL(HttpURL httpURL) {
@@ -23,12 +23,12 @@ public class RequestParam<T> implements IRequestParam {
 		mParserClassName = parserClassName;
 	}
 
-	public T getmPostarams() {
-		return mPostarams;
+	public T getmPostParams() {
+		return mPostParams;
 	}
 
-	public void setmPostarams(T postarams) {
-		mPostarams = postarams;
+	public void setmPostParams(T postParams) {
+		mPostParams = postParams;
 	}
 
 	public void setPostRequestMethod() {

@@ -56,7 +56,7 @@ public class UtilTest {
 			public void Confirm(String inputStr) {
 				first.add(inputStr);
 			}
-		}).setConfirmLister(new IDialogRes() {
+		}).setConfirmListener(new IDialogRes() {
 			@Override
 			public void Confirm(String inputStr) {
 				last.add(inputStr);

@@ -26,7 +26,7 @@ public class SharePreferenceUtil {
 	private static final String INFO_KEY = "key";
 	
 
-	private static final String IS_FISRT = "is_first";
+	private static final String IS_FIRST = "is_first";
 	private static final String CODE = "code";
 	private static SharePreferenceUtil sharePreferenceUtils = null;
 	private SharedPreferences mSharePreference = null;
@@ -149,7 +149,7 @@ public class SharePreferenceUtil {
 	public Boolean isFirst() {
 		
 		if (mSharePreference != null) {
-			return  mSharePreference.getBoolean(IS_FISRT, true);
+			return  mSharePreference.getBoolean(IS_FIRST, true);
 		}
 		
 		return null;
@@ -157,7 +157,7 @@ public class SharePreferenceUtil {
 	public void saveIsFirst(Boolean isDisplay) {
 		if(mSharePreference!=null &&isDisplay!=null){
 			SharedPreferences.Editor editor = mSharePreference.edit();
-			editor.putBoolean(IS_FISRT, isDisplay);
+			editor.putBoolean(IS_FIRST, isDisplay);
 			editor.commit();
 		}
 	}

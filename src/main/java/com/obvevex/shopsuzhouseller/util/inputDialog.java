@@ -20,9 +20,9 @@ public class inputDialog {
 	private Display display;
 	private View m_obj_view  = null;
 	private LinearLayout m_obj_layout  = null;
-	private IDialogRes m_obj_Confirm_lister = null;
+	private IDialogRes m_obj_confirmListener = null;
 
-	public  inputDialog(Context context,IDialogRes lister) {
+	public  inputDialog(Context context,IDialogRes listener) {
 		WindowManager windowManager = (WindowManager) context
 				.getSystemService(Context.WINDOW_SERVICE);
 		display = windowManager.getDefaultDisplay();
@@ -36,7 +36,7 @@ public class inputDialog {
 		
 		m_obj_layout.setLayoutParams(new FrameLayout.LayoutParams(
 				(int) (display.getWidth() * 0.85), FrameLayout.LayoutParams.WRAP_CONTENT));
-		m_obj_Confirm_lister = lister;
+		m_obj_confirmListener = listener;
 		initResponse();
 	}
 
@@ -63,29 +63,29 @@ public class inputDialog {
 	
 	/**
 	 * 设置确定按钮回调函数
-	 * @param lister
+	 * @param listener
 	 * @return
 	 */
-	public inputDialog setConfirmLister(IDialogRes lister)
+	public inputDialog setConfirmListener(IDialogRes listener)
 	{
-		m_obj_Confirm_lister = lister;
+		m_obj_confirmListener = listener;
 		return this;
 	}
 	
-	private inputDialog btnResponse(View v,View.OnClickListener lister)
+	private inputDialog btnResponse(View v,View.OnClickListener listener)
 	{
-		v.setOnClickListener(lister);
+		v.setOnClickListener(listener);
 		
 		return this;
 	}
 	
-	private inputDialog btnShowAndResponse(View v, String txt,View.OnClickListener lister)
+	private inputDialog btnShowAndResponse(View v, String txt,View.OnClickListener listener)
 	{
 		if(v instanceof TextView)
 		{
 			((TextView)v).setText(txt);
 		}
-		v.setOnClickListener(lister);
+		v.setOnClickListener(listener);
 		return this;
 	}
 	
@@ -99,9 +99,9 @@ public class inputDialog {
 				@Override
 				public void onClick(View v) {
 					wz_LogUtil.i(inputDialog.class, "对话框确定按钮响应");
-					if(m_obj_Confirm_lister!= null)
+					if(m_obj_confirmListener!= null)
 					{
-						m_obj_Confirm_lister.Confirm(m_obj_inputEt.getText().toString()); 
+						m_obj_confirmListener.Confirm(m_obj_inputEt.getText().toString()); 
 						m_obj_dialog.dismiss();
 					}
 				}

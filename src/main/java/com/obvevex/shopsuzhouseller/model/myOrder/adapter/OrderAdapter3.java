@@ -53,9 +53,9 @@ public class OrderAdapter3 extends BaseAdapter {
 	    holder.ticket=(TextView) arg1.findViewById(R.id.item_order_code);
 	    holder.pro_img=(ImageView) arg1.findViewById(R.id.item_order_goods_img);
 	    holder.pro_name=(TextView) arg1.findViewById(R.id.item_order_goods_name);
-	    holder.pro_prive=(TextView) arg1.findViewById(R.id.item_order_goods_price);
+	    holder.pro_price=(TextView) arg1.findViewById(R.id.item_order_goods_price);
 	    holder.time=(TextView) arg1.findViewById(R.id.item_order_validate_time);
-	    holder.menmber_name=(TextView) arg1.findViewById(R.id.item_order_member);
+	    holder.member_name=(TextView) arg1.findViewById(R.id.item_order_member);
 	    holder.state=(TextView) arg1.findViewById(R.id.item_order_state);
 	    arg1.setTag(holder);
 	}else{
@@ -72,9 +72,9 @@ public class OrderAdapter3 extends BaseAdapter {
 	    ImageLoader.getInstance().displayImage(product.getmImg(),holder.pro_img,ImageLoaderUtil.mHallIconLoaderOptions);
 	}
 	holder.pro_name.setText(product.getmName());
-	holder.pro_prive.setText("￥"+product.getmPrice());
+	holder.pro_price.setText("￥"+product.getmPrice());
 	holder.time.setText(order.getUpdate_time());
-	holder.menmber_name.setText(order.getMember_name());
+	holder.member_name.setText(order.getMember_name());
 	// Only state "1" shows text; any other state clears what a recycled row last showed.
 	holder.state.setText("1".equals(order.getState()) ? "已验证" : "");
 	return arg1;
@@ -84,9 +84,9 @@ public class OrderAdapter3 extends BaseAdapter {
 	private TextView ticket;//验证码
 	private ImageView pro_img;
 	private TextView pro_name;
-	private TextView pro_prive;
+	private TextView pro_price;
 	private TextView time;
-	private TextView menmber_name;
+	private TextView member_name;
 	private TextView state;
 	
     }

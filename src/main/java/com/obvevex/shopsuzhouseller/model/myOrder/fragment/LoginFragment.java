@@ -105,16 +105,16 @@ public class LoginFragment extends CommonFragment
 		postParams.put("username",m_obj_userNameTv.getText().toString());
 		postParams.put("password",m_obj_codeTv.getText().toString());
 		postParams.put("client", "android");
-		param.setmPostarams(new JSONObject(postParams));
+		param.setmPostParams(new JSONObject(postParams));
 		param.setmParserClassName(loginParser.class.getName());
 		param.setPostRequestMethod();
 		param.setmHttpURL(url);
 
-		RequestManager.getRequestData(getActivity(), creatReqSuccessListener(), createErrorListener(), param);
+		RequestManager.getRequestData(getActivity(), createReqSuccessListener(), createErrorListener(), param);
 		
 	}
 	//处理异步返回结果
-	private Response.Listener<Object> creatReqSuccessListener()
+	private Response.Listener<Object> createReqSuccessListener()
 	{
 		return new Response.Listener<Object> ()
 		{
@@ -125,21 +125,21 @@ public class LoginFragment extends CommonFragment
 				{
 					return;
 				}
-				ResultInfo inifo = (ResultInfo)response;
-				if(ResultCode.SUCCESS == inifo.getmCode())
+				ResultInfo info = (ResultInfo)response;
+				if(ResultCode.SUCCESS == info.getmCode())
 				{
 					wz_LogUtil.i(MainActivity.class,"登录成功");
-					pcenterLoginMsg msg = (pcenterLoginMsg)inifo.getObject();
+					pcenterLoginMsg msg = (pcenterLoginMsg)info.getObject();
 					wz_LogUtil.i(MainActivity.class,"username = "+msg.getUsername());
 					wz_LogUtil.i(MainActivity.class,"uphone = "+msg.getUphone());
 					Constant.LOGIN_KEY = msg.getKey();
 					SharePreferenceUtil.getInstance(getActivity()).saveUserLogin(msg);
 					Constants.UPDATE_VERSION = Constant.UPDATE_VERSION + Constant.LOGIN_KEY;
 					startActivity(new Intent(getActivity(), MyOrderActivity.class));
-				}else if(ResultCode.FAIL == inifo.getmCode())
+				}else if(ResultCode.FAIL == info.getmCode())
 				{
 					wz_LogUtil.i(MainActivity.class,"登录失败");
-					Toast.makeText(getActivity(), inifo.getmMessage(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(getActivity(), info.getmMessage(), Toast.LENGTH_SHORT).show();
 				}
 				m_obj_dialog.dismiss();
 				

@@ -86,21 +86,21 @@ public class MyOrderFragment extends CommonFragment implements View.OnClickListe
 		postParams.put("key",SharePreferenceUtil.getInstance(getActivity()).getUserLogin().getKey());
 		postParams.put("client","android");
 
-		param.setmPostarams(new JSONObject(postParams));
+		param.setmPostParams(new JSONObject(postParams));
 		param.setPostRequestMethod();
 		param.setmParserClassName(commonParser.class.getName());
 		param.setmHttpURL(url);
-		RequestManager.getRequestData(getActivity(), creatReqSuccessListener(), createErrorListener(), param);
+		RequestManager.getRequestData(getActivity(), createReqSuccessListener(), createErrorListener(), param);
 	}
-	private Response.Listener<Object> creatReqSuccessListener() {
+	private Response.Listener<Object> createReqSuccessListener() {
 		return	new Response.Listener<Object>() {
 				@Override
 				public void onResponse(Object obj) {
 					if(getActivity()==null||isDetached()){
 						return;
 					}
-					ResultInfo inifo=(ResultInfo)obj;
-					if(ResultCode.SUCCESS== inifo.getmCode()) {
+					ResultInfo info=(ResultInfo)obj;
+					if(ResultCode.SUCCESS== info.getmCode()) {
 						wz_LogUtil.i(MyOrderFragment.class,"数据加载成功");
 						SharePreferenceUtil.getInstance(getActivity()).clearUserLogin();
 						m_obj_dialog.dismiss();

@@ -19,11 +19,11 @@ public class commonParser implements IParser {
 	public Object fromJson(JSONObject jsonObject) {
 		ResultInfo resultInfo = new ResultInfo();
 		// optInt yields 0 when "code" is missing, so such a response is treated as a failure.
-		int resucltCode = jsonObject.optInt("code");
-		wz_LogUtil.i(commonParser.class, "code = " + resucltCode);
-		resultInfo.setmCode(resucltCode);
+		int resultCode = jsonObject.optInt("code");
+		wz_LogUtil.i(commonParser.class, "code = " + resultCode);
+		resultInfo.setmCode(resultCode);
 		JSONObject mdata = jsonObject.optJSONObject("data");
-		if (resucltCode == ResultCode.SUCCESS) {
+		if (resultCode == ResultCode.SUCCESS) {
 			if (mdata != null) {
 				resultInfo.setmData(mdata.optString("data"));
 				resultInfo.setmMessage(mdata.optString("message"));

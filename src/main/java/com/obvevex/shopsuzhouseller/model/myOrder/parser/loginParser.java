@@ -20,11 +20,11 @@ public class loginParser implements IParser {
 	public Object fromJson(JSONObject jsonObject) {
 		ResultInfo resultInfo = new ResultInfo();
 		// A missing "code" reads as 0 and falls into the failure branch.
-		int resucltCode = jsonObject.optInt("code");
-		wz_LogUtil.i(loginParser.class, "code = " + resucltCode);
-		resultInfo.setmCode(resucltCode);
+		int resultCode = jsonObject.optInt("code");
+		wz_LogUtil.i(loginParser.class, "code = " + resultCode);
+		resultInfo.setmCode(resultCode);
 		JSONObject mdata = jsonObject.optJSONObject("data");
-		if (resucltCode == ResultCode.SUCCESS) {
+		if (resultCode == ResultCode.SUCCESS) {
 			// A 200 response without "data" yields a ResultInfo with no object, so callers must
 			// check for null before casting.
 			if (mdata != null) {
