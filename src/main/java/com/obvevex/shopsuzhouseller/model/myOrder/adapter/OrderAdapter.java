@@ -23,46 +23,46 @@ import java.util.List;
  */
 public class OrderAdapter extends BaseAdapter {
     
-    private List<Order> OrderList;
+    private List<Order> orderList;
     private OrderAdapter2 adapter2;
     private Context context;
-    public OrderAdapter(Context context, List<Order> OrderList) {
+    public OrderAdapter(Context context, List<Order> orderList) {
 	this.context=context;
-	this.OrderList=OrderList;
+	this.orderList=orderList;
     }
     @Override
     public int getCount() {
 	// A null list shows as empty rather than throwing.
-	return OrderList!=null ?OrderList.size(): 0;
+	return orderList!=null ?orderList.size(): 0;
     }
 
     @Override
-    public Object getItem(int arg0) {
-	// With a null list a blank Order is returned, but getView still reads OrderList directly.
-	return OrderList!=null ?OrderList.get(arg0): new Order();
+    public Object getItem(int position) {
+	// With a null list a blank Order is returned, but getView still reads orderList directly.
+	return orderList!=null ?orderList.get(position): new Order();
     }
 
     @Override
-    public long getItemId(int arg0) {
-	return arg0;
+    public long getItemId(int position) {
+	return position;
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 	ViewHolder holder;
-	if (arg1 == null) {
+	if (convertView == null) {
 	    holder=new  ViewHolder();
 	    // Inflated without a parent, so the root layout params of item_myorder_all are not
 	    // applied.
-	    arg1 = LayoutInflater.from(context).inflate(R.layout.item_myorder_all, null);
-	    holder.totalNumber=(TextView) arg1.findViewById(R.id.goods_total_number);
-	    holder.totalPrice=(TextView) arg1.findViewById(R.id.goods_total_price);
-	    holder.listView=(ListViewForScrollView) arg1.findViewById(R.id.goods_listView);
-	    arg1.setTag(holder);
+	    convertView = LayoutInflater.from(context).inflate(R.layout.item_myorder_all, null);
+	    holder.totalNumber=(TextView) convertView.findViewById(R.id.goods_total_number);
+	    holder.totalPrice=(TextView) convertView.findViewById(R.id.goods_total_price);
+	    holder.listView=(ListViewForScrollView) convertView.findViewById(R.id.goods_listView);
+	    convertView.setTag(holder);
 	}else{
-	    holder=(ViewHolder) arg1.getTag();
+	    holder=(ViewHolder) convertView.getTag();
 	}
-	final Order order = OrderList.get(arg0);
+	final Order order = orderList.get(position);
 	// A fresh inner adapter is built on every bind because a recycled row may show a different
 	// order; the field keeps only the most recent one.
 	adapter2 = new OrderAdapter2(context, order.getProList());
@@ -82,7 +82,7 @@ public class OrderAdapter extends BaseAdapter {
 	Spanned  s2= Html.fromHtml("合计：<b><font color=#FC3237>￥"+order.getOrderPrice()+"</font></b>");
 	holder.totalPrice.setText(s2);
 	holder.totalNumber.setText(s1);
-	return arg1;
+	return convertView;
     }
     
     class ViewHolder {

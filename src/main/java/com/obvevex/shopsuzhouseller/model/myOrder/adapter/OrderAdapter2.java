@@ -25,43 +25,43 @@ import org.json.JSONObject;
  * Lists the products of one order, with image, name, price, spec text and amount.
  */
 public class OrderAdapter2 extends BaseAdapter {
-    private List<Product> orderList;
+    private List<Product> proList;
     private Context context;
-    public OrderAdapter2(Context context, List<Product> orderList) {
-        this.orderList=orderList;
+    public OrderAdapter2(Context context, List<Product> proList) {
+        this.proList=proList;
         this.context=context;
     }
     @Override
     public int getCount() {
-	return orderList!=null ?orderList.size(): 0;
+	return proList!=null ?proList.size(): 0;
     }
 
     @Override
-    public Object getItem(int arg0) {
-	return orderList!=null ?orderList.get(arg0): new Product();
+    public Object getItem(int position) {
+	return proList!=null ?proList.get(position): new Product();
     }
 
     @Override
-    public long getItemId(int arg0) {
-	return arg0;
+    public long getItemId(int position) {
+	return position;
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 	ViewHolder holder;
-	if (arg1 == null) {
+	if (convertView == null) {
 	    holder=new  ViewHolder();
-	    arg1 = LayoutInflater.from(context).inflate(R.layout.item_myorder, null);
-	    holder.image=(ImageView) arg1.findViewById(R.id.goods_img);
-	    holder.goodName=(TextView) arg1.findViewById(R.id.goods_name);
-	    holder.price=(TextView) arg1.findViewById(R.id.goods_price);
-	    holder.tasty=(TextView) arg1.findViewById(R.id.goods_tasty);
-	    holder.number=(TextView) arg1.findViewById(R.id.goods_number);
-	    arg1.setTag(holder);
+	    convertView = LayoutInflater.from(context).inflate(R.layout.item_myorder, null);
+	    holder.image=(ImageView) convertView.findViewById(R.id.goods_img);
+	    holder.goodName=(TextView) convertView.findViewById(R.id.goods_name);
+	    holder.price=(TextView) convertView.findViewById(R.id.goods_price);
+	    holder.tasty=(TextView) convertView.findViewById(R.id.goods_tasty);
+	    holder.number=(TextView) convertView.findViewById(R.id.goods_number);
+	    convertView.setTag(holder);
 	}else{
-	    holder=(ViewHolder) arg1.getTag();
+	    holder=(ViewHolder) convertView.getTag();
 	}
-	Product product = orderList.get(arg0);
+	Product product = proList.get(position);
 	// The loader is handed the recycled ImageView, so a reused row is retargeted to the new
 	// product's image.
 	ImageLoader.getInstance().displayImage(product.getmImg(),holder.image,ImageLoaderUtil.mHallIconLoaderOptions);
@@ -73,7 +73,7 @@ public class OrderAdapter2 extends BaseAdapter {
 	// 无规格时拼接结果为":;"，显示为空
 	holder.tasty.setText(ss.length()==2?"":ss);
 	holder.number.setText("X"+product.getmAmount());
-	return arg1;
+	return convertView;
     }
     
     /**

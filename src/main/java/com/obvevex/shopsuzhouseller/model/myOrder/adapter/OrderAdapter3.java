@@ -22,46 +22,46 @@ import java.util.List;
 public class OrderAdapter3 extends BaseAdapter {
     
     private Context context;
-    private List<Order> OrderList;
+    private List<Order> orderList;
     
-    public OrderAdapter3(Context context, List<Order> OrderList) {
+    public OrderAdapter3(Context context, List<Order> orderList) {
 	this.context=context;
-        this.OrderList=OrderList;
+        this.orderList=orderList;
     }
 
     @Override
     public int getCount() {
-	return OrderList!=null ?OrderList.size(): 0;
+	return orderList!=null ?orderList.size(): 0;
     }
 
     @Override
-    public Object getItem(int arg0) {
-	return OrderList!=null ?OrderList.get(arg0): new Order();
+    public Object getItem(int position) {
+	return orderList!=null ?orderList.get(position): new Order();
     }
 
     @Override
-    public long getItemId(int arg0) {
-	return arg0;
+    public long getItemId(int position) {
+	return position;
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 	ViewHolder holder;
-	if (arg1 == null) {
+	if (convertView == null) {
 	    holder=new ViewHolder();
-	    arg1 = LayoutInflater.from(context).inflate(R.layout.item_myorder_all2, null);
-	    holder.ticket=(TextView) arg1.findViewById(R.id.item_order_code);
-	    holder.pro_img=(ImageView) arg1.findViewById(R.id.item_order_goods_img);
-	    holder.pro_name=(TextView) arg1.findViewById(R.id.item_order_goods_name);
-	    holder.pro_price=(TextView) arg1.findViewById(R.id.item_order_goods_price);
-	    holder.time=(TextView) arg1.findViewById(R.id.item_order_validate_time);
-	    holder.member_name=(TextView) arg1.findViewById(R.id.item_order_member);
-	    holder.state=(TextView) arg1.findViewById(R.id.item_order_state);
-	    arg1.setTag(holder);
+	    convertView = LayoutInflater.from(context).inflate(R.layout.item_myorder_all2, null);
+	    holder.ticket=(TextView) convertView.findViewById(R.id.item_order_code);
+	    holder.pro_img=(ImageView) convertView.findViewById(R.id.item_order_goods_img);
+	    holder.pro_name=(TextView) convertView.findViewById(R.id.item_order_goods_name);
+	    holder.pro_price=(TextView) convertView.findViewById(R.id.item_order_goods_price);
+	    holder.time=(TextView) convertView.findViewById(R.id.item_order_validate_time);
+	    holder.member_name=(TextView) convertView.findViewById(R.id.item_order_member);
+	    holder.state=(TextView) convertView.findViewById(R.id.item_order_state);
+	    convertView.setTag(holder);
 	}else{
-	    holder=(ViewHolder) arg1.getTag();
+	    holder=(ViewHolder) convertView.getTag();
 	}
-	Order order = OrderList.get(arg0);
+	Order order = orderList.get(position);
 	holder.ticket.setText("验证码："+order.getTicket());
 	Product product = order.getProduct();
 	String imageUrl=product.getmImg();
@@ -77,7 +77,7 @@ public class OrderAdapter3 extends BaseAdapter {
 	holder.member_name.setText(order.getMember_name());
 	// Only state "1" shows text; any other state clears what a recycled row last showed.
 	holder.state.setText("1".equals(order.getState()) ? "已验证" : "");
-	return arg1;
+	return convertView;
     }
     
     class ViewHolder{

@@ -152,7 +152,7 @@ public class LoginFragment extends CommonFragment
 		return new Response.ErrorListener()
 		{
 			@Override
-			public void onErrorResponse(VolleyError arg0)
+			public void onErrorResponse(VolleyError error)
 			{
 				if(getActivity() == null || isDetached())
 				{

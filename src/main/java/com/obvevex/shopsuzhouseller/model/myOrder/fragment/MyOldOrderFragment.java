@@ -190,7 +190,7 @@ public class MyOldOrderFragment extends CommonFragment implements XListView.IXLi
 		return new Response.ErrorListener()
 		{
 			@Override
-			public void onErrorResponse(VolleyError arg0)
+			public void onErrorResponse(VolleyError error)
 			{
 				if (getActivity() == null || isDetached())
 				{

@@ -60,12 +60,12 @@ public class MyOrderFragment extends CommonFragment implements View.OnClickListe
 	 * */
 	private void initView(View view) {
 		setTitleText(R.string.myorder);// 设置标题文字
-		TextView id_1 = (TextView) view.findViewById(R.id.id_myorder_tv1);
-		TextView id_2 = (TextView) view.findViewById(R.id.id_myorder_tv2);
+		TextView validateText = (TextView) view.findViewById(R.id.id_myorder_tv1);
+		TextView historyText = (TextView) view.findViewById(R.id.id_myorder_tv2);
 		TextView loginout_text = (TextView) view.findViewById(R.id.loginout_text);
 
-		id_1.setOnClickListener(this);
-		id_2.setOnClickListener(this);
+		validateText.setOnClickListener(this);
+		historyText.setOnClickListener(this);
 		loginout_text.setOnClickListener(this);
 	}
 
