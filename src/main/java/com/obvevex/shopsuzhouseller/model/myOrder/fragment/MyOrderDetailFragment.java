@@ -47,8 +47,8 @@ public class MyOrderDetailFragment extends CommonFragment {
     private String ticket;
     private UILoadingDialog m_obj_dialog = null;
     private TextView validate, order_used;
-    private  String Valit = "确定验证?";
-    private  String ValitString = "该订单已被验证或正处于退款中！";
+    private  String validateTitle = "确定验证?";
+    private  String usedText = "该订单已被验证或正处于退款中！";
     private ScrollView myScrollView;
     private ListViewForScrollView listView;
     private Handler mHandler = new Handler() {
@@ -124,9 +124,9 @@ public class MyOrderDetailFragment extends CommonFragment {
                     @Override
                     public void Confirm(String result) {
                         showUIDialogState(true);
-                        requestData2();
+                        requestValidate();
                     }
-                }).setTitle(Valit).show();
+                }).setTitle(validateTitle).show();
             }
         });
         myScrollView = (ScrollView) view.findViewById(R.id.myScrollView);
@@ -172,7 +172,7 @@ public class MyOrderDetailFragment extends CommonFragment {
                     } else if ("0".equals(mOrder.getOrder_state())) {
                         validate.setVisibility(View.GONE);
                         order_used.setVisibility(View.VISIBLE);
-                        order_used.setText(ValitString);
+                        order_used.setText(usedText);
                     }
                     initData();
                 }
@@ -194,7 +194,7 @@ public class MyOrderDetailFragment extends CommonFragment {
         };
     }
 
-    private void requestData2() {
+    private void requestValidate() {
         RequestParam param = new RequestParam();
         HttpURL url = new HttpURL();
         url.setmBaseUrl("https://www.shop.example/mobile/index.php?act=peisong_shopping_valid&op=valid");
@@ -203,11 +203,11 @@ public class MyOrderDetailFragment extends CommonFragment {
 
         param.setmHttpURL(url);
         param.setmParserClassName(commonParser.class.getName());
-        RequestManager.getRequestData(getActivity(), createMyReqSuccessListener2(), createMyReqErrorListener2(), param);
+        RequestManager.getRequestData(getActivity(), createValidateSuccessListener(), createValidateErrorListener(), param);
 
     }
 
-    private Response.Listener<Object> createMyReqSuccessListener2() {
+    private Response.Listener<Object> createValidateSuccessListener() {
         return new Response.Listener<Object>() {
             @Override
             public void onResponse(Object object) {
@@ -226,7 +226,7 @@ public class MyOrderDetailFragment extends CommonFragment {
         };
     }
 
-    private Response.ErrorListener createMyReqErrorListener2() {
+    private Response.ErrorListener createValidateErrorListener() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
