@@ -43,7 +43,7 @@ public class MyOrderDetailParser implements IParser {
 			// Requires "data" to hold "extend_order_common" and "extend_order_goods"; if either is
 			// missing the helpers below throw a NullPointerException, which nothing here catches.
 			order.setBuyerNameInfo(parseMember(obj));
-			order.setProList(parserProList(obj));
+			order.setProList(parseProList(obj));
 			
 			// Overwrites the "order_state" value set above, so the order state ends up as
 			// "ticket_state" (empty string if absent).
@@ -66,24 +66,22 @@ public class MyOrderDetailParser implements IParser {
 	 * Reads only the goods entry keyed "0", so the list holds at most one product even when more
 	 * goods exist.
 	 */
-	private List<Product> parserProList(JSONObject jsonObject) {
-		JSONObject array = jsonObject.optJSONObject("extend_order_goods");
-		JSONObject obj=array.optJSONObject("0");
+	private List<Product> parseProList(JSONObject jsonObject) {
+		JSONObject goods = jsonObject.optJSONObject("extend_order_goods");
+		JSONObject obj=goods.optJSONObject("0");
 		List<Product> proList=new ArrayList<Product>();
 		if(obj!=null){
-				Product pro=new Product();
-				if(obj!=null){
-					pro.setmId(obj.optString("goods_id"));
-					pro.setmName(obj.optString("goods_name"));
-					pro.setmPrice(obj.optString("goods_price"));
-					// Amount is fixed at 1 rather than read from the response.
-					pro.setmAmount(1);
-					pro.setmImg(obj.optString("goods_image"));
-					pro.setmCategory(obj.optString("goods_type"));
-					pro.setGoods_spec(obj.optString("goods_spec"));
-					pro.setSpec_name(obj.optString("spec_name"));
-					proList.add(pro);
-				}
+			Product pro=new Product();
+			pro.setmId(obj.optString("goods_id"));
+			pro.setmName(obj.optString("goods_name"));
+			pro.setmPrice(obj.optString("goods_price"));
+			// Amount is fixed at 1 rather than read from the response.
+			pro.setmAmount(1);
+			pro.setmImg(obj.optString("goods_image"));
+			pro.setmCategory(obj.optString("goods_type"));
+			pro.setGoods_spec(obj.optString("goods_spec"));
+			pro.setSpec_name(obj.optString("spec_name"));
+			proList.add(pro);
 		}
 		return proList;
 	}

@@ -51,7 +51,7 @@ public class MyOrderParser implements IParser {
 					// Re-parses the value's text, so a value that is not a JSON object throws a
 					// JSONException; only that order is skipped and the loop continues.
 					JSONObject orderObject = new JSONObject(tempObject.get(((String)it.next())).toString()); 
-					proList.addAll(parserProList(orderObject));//商品list
+					proList.addAll(parseProList(orderObject));//商品list
 					order.setProList(proList);
 					order.setBuyerNameInfo(parseMember(orderObject));//买家信息
 					//解析订单信息
@@ -72,7 +72,7 @@ public class MyOrderParser implements IParser {
 		return result;
 	}
 	
-	private List<Product> parserProList(JSONObject jsonObject) {
+	private List<Product> parseProList(JSONObject jsonObject) {
 		// A missing or non-array "extend_order_goods" makes array null, and the list stays empty.
 		JSONArray array = jsonObject.optJSONArray("extend_order_goods");
 		List<Product> proList=new ArrayList<Product>();

@@ -41,7 +41,7 @@ public class MyOrderParser2 implements IParser {
 							JSONObject jObject = tempArray.getJSONObject(i);
 							// Each order carries a single product taken from "order_goods", not a
 							// list.
-							order.setProduct(parserProList(jObject
+							order.setProduct(parseProduct(jObject
 									.optJSONObject("order_goods")));//商品信息
 							order.setTicket(jObject.optString("ticket"));
 							order.setState(jObject.optString("state"));
@@ -71,7 +71,7 @@ public class MyOrderParser2 implements IParser {
 	/**
 	 * Returns an empty Product rather than null when the goods object is missing.
 	 */
-	private Product parserProList(JSONObject jsonObject) 
+	private Product parseProduct(JSONObject jsonObject) 
 	{
 			Product pro=new Product();
 			if(jsonObject!=null)
