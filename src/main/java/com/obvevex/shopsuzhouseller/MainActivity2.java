@@ -23,8 +23,7 @@ public class MainActivity2 extends HomeActivity {
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		
 		// The login fragment fills the activity's content root, so no layout file is needed.
-		LoginFragment m_obj_loginFragment = (LoginFragment)Fragment.instantiate(this, LoginFragment.class.getName());
-		ft.add(android.R.id.content, m_obj_loginFragment);
+		ft.add(android.R.id.content, Fragment.instantiate(this, LoginFragment.class.getName()));
 		
 		ft.commit();
 	}

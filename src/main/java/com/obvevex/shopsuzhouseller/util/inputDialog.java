@@ -32,7 +32,6 @@ public class inputDialog {
 		m_obj_layout = (LinearLayout) m_obj_view.findViewById(R.id.lLayout_bg);
 		m_obj_inputEt = (EditText) m_obj_view.findViewById(R.id.txt_msg);
 		m_obj_title = (TextView) m_obj_view.findViewById(R.id.txt_title);
-		display.getWidth();
 		
 		m_obj_layout.setLayoutParams(new FrameLayout.LayoutParams(
 				(int) (display.getWidth() * 0.85), FrameLayout.LayoutParams.WRAP_CONTENT));

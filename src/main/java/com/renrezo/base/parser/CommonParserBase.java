@@ -33,9 +33,7 @@ public class CommonParserBase implements IParser {
                 };
             }
         }).create();
-        JsonParserBase<Data> jsonData = gson.fromJson(jsonString, new TypeToken<JsonParserBase<Data>>() {
+        return gson.fromJson(jsonString, new TypeToken<JsonParserBase<Data>>() {
         }.getType());
-
-        return jsonData;
     }
 }

@@ -66,8 +66,7 @@ public class MyOldOrderFragment extends CommonFragment implements XListView.IXLi
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View view = inflater.inflate(R.layout.fragment_old_order_list, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_old_order_list, container, false);
 	}
 
 	@Override
@@ -156,8 +155,7 @@ public class MyOldOrderFragment extends CommonFragment implements XListView.IXLi
 				{
 					List<Order> dataInfo = (List<Order>) result.getObject();
 					mDataList.addAll(dataInfo);
-					boolean hasmore = result.isHasmore();
-					if (hasmore == true)
+					if (result.isHasmore())
 					{
 						mXListView.setPullLoadEnable(true);
 					} else

@@ -88,8 +88,7 @@ public class MyOrderDetailFragment extends CommonFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_order_detail, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_order_detail, container, false);
     }
 
     @Override

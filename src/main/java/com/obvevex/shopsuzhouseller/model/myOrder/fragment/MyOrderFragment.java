@@ -45,8 +45,7 @@ public class MyOrderFragment extends CommonFragment implements View.OnClickListe
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_myorder, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_myorder, container, false);
 	}
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
