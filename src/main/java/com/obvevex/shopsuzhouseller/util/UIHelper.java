@@ -12,24 +12,24 @@ import com.obvevex.shopsuzhouseller.model.myOrder.bean.Order;
 
 public class UIHelper {
 	
-	public static void toValidateActivity(Context mContext) {
-		Intent intent = new Intent(mContext,ValidateActivity.class);
-		mContext.startActivity(intent);
+	public static void toValidateActivity(Context context) {
+		Intent intent = new Intent(context,ValidateActivity.class);
+		context.startActivity(intent);
 	}
 	
-	public static void toMyOldOrderActivity(Context mContext) {
-		Intent intent = new Intent(mContext,MyOldOrderActivity.class);
-		mContext.startActivity(intent);
+	public static void toMyOldOrderActivity(Context context) {
+		Intent intent = new Intent(context,MyOldOrderActivity.class);
+		context.startActivity(intent);
 	}
 	
-	public static void toMyOrderDetailActivity(Fragment context,Order order,boolean ifShow) {
+	public static void toMyOrderDetailActivity(Fragment fragment,Order order,boolean ifShow) {
 		
-		Intent intent = new Intent(context.getActivity(),MyOrderDetailActivity.class);
+		Intent intent = new Intent(fragment.getActivity(),MyOrderDetailActivity.class);
 		Bundle b = new Bundle();
 		b.putSerializable("id", order);
 		b.putBoolean("ifShow",ifShow);
 		intent.putExtras(b);
-		context.startActivity(intent);
+		fragment.startActivity(intent);
 	}
 	
 	public static void toMyOrderDetailActivity(Context context,Order order,boolean ifShow) {
@@ -41,12 +41,12 @@ public class UIHelper {
 		context.startActivity(intent);
 	}
 	
-	public static void toMyOrderDetailActivity(Fragment context,String order,boolean ifShow) {
-		Intent intent = new Intent(context.getActivity(),MyOrderDetailActivity.class);
+	public static void toMyOrderDetailActivity(Fragment fragment,String ticket,boolean ifShow) {
+		Intent intent = new Intent(fragment.getActivity(),MyOrderDetailActivity.class);
 		Bundle b = new Bundle();
-		b.putString("id", order);
+		b.putString("id", ticket);
 		b.putBoolean("ifShow",ifShow);
 		intent.putExtras(b);
-		context.startActivity(intent);
+		fragment.startActivity(intent);
 	}
 }

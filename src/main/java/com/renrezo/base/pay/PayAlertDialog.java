@@ -67,10 +67,10 @@ public class PayAlertDialog {
                                 // 'which' is the clicked row, so the list must not change while
                                 // the dialog is open. The cast expects Integer elements, and a
                                 // non-Integer element throws here.
-                                int index = (int) mListPayWay.get(which);
+                                int payWay = (int) mListPayWay.get(which);
                                 // Codes not matched by a case leave the selection and text view
                                 // unchanged but still close the dialog.
-                                switch (index) {
+                                switch (payWay) {
                                     case PAY_WAY_ZHI_FU_BAO:
                                         mSelectedPayWay = PAY_WAY_ZHI_FU_BAO;
                                         if (mPayWayTextView != null) {
@@ -129,8 +129,8 @@ public class PayAlertDialog {
                             public void onClick(DialogInterface dialog, int which) {
                                 // Row position maps to a code through mListPayWay, as in
                                 // selectPayWay().
-                                int index = (int) mListPayWay.get(which);
-                                switch (index) {
+                                int payWay = (int) mListPayWay.get(which);
+                                switch (payWay) {
                                     case PAY_WAY_ZHI_FU_BAO:
                                         mSelectedPayWay = PAY_WAY_ZHI_FU_BAO;
                                         if (mPayWayTextView != null) {
