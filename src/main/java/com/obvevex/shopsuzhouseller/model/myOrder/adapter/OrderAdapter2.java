@@ -69,9 +69,9 @@ public class OrderAdapter2 extends BaseAdapter {
 	 Spanned  s1= Html.fromHtml("<font color=#FC3237>￥"+product.getmPrice()+"</font>");
 	holder.price.setText(s1);
 	// Spec text looks like "name:value;" per spec, e.g. "颜色:红;尺码:L;".
-	String ss = splitSpec(product);
+	String spec = joinSpec(product);
 	// 无规格时拼接结果为":;"，显示为空
-	holder.tasty.setText(ss.length()==2?"":ss);
+	holder.tasty.setText(spec.length()==2?"":spec);
 	holder.number.setText("X"+product.getmAmount());
 	return convertView;
     }
@@ -81,12 +81,12 @@ public class OrderAdapter2 extends BaseAdapter {
      * @param p
      * @return
      */
-    private String splitSpec(Product p) {
+    private String joinSpec(Product p) {
 	String listSpec ="";
 	String  name = p.getSpec_name();
 	String  attribute = p.getGoods_spec();
-	String[] n = getStrs(name).split(",");
-	String[] a = getStrs(attribute).split(",");
+	String[] n = joinValues(name).split(",");
+	String[] a = joinValues(attribute).split(",");
 	for (int i = 0; i < n.length && i < a.length; i++) {
 		// Relies on both JSON objects yielding their entries in the same key order; names past
 		// the last value are left out.
@@ -98,14 +98,14 @@ public class OrderAdapter2 extends BaseAdapter {
     
     /**
      * 将JSONObject的值拼接为逗号分隔的字符串
-     * @param ss
+     * @param json
      * @return
      */
-    private String getStrs(String ss) {
+    private String joinValues(String json) {
 	String listSpec ="";
 	try {
-	    if (!ss.contains("false") && !ss.contains("null")) {
-	    	JSONObject obj=new JSONObject(ss);
+	    if (!json.contains("false") && !json.contains("null")) {
+	    	JSONObject obj=new JSONObject(json);
 	    	Iterator<String> it = obj.keys();
 	        while (it.hasNext()) {//遍历JSONObject
 	        	String na = obj.getString(it.next());
