@@ -17,7 +17,7 @@ public class setTitleContent {
 	private RelativeLayout m_obj_RlLayout = null;//外层顶层
 	private ImageView m_obj_headLeftIcon = null; //最左侧图片按钮
 	private ImageView m_obj_headRightIcon = null;//最右侧图片按钮
-	private TextView m_obj_tvTile = null;
+	private TextView m_obj_tvTitle = null;
 	private Context m_obj_context = null;
 	
 	//默认设置
@@ -42,7 +42,7 @@ public class setTitleContent {
 	{
 		m_obj_RlLayout = (RelativeLayout) m_obj_view
 				.findViewById(R.id.header_layout);
-		m_obj_tvTile = (TextView) m_obj_view
+		m_obj_tvTitle = (TextView) m_obj_view
 				.findViewById(R.id.header_title);
 		m_obj_headLeftIcon = (ImageView) m_obj_view
 				.findViewById(R.id.header_left_icon);
@@ -56,11 +56,11 @@ public class setTitleContent {
 	 */
 	public void setTitleText(int resId)
 	{
-		if(m_obj_tvTile != null)
+		if(m_obj_tvTitle != null)
 		{
-			m_obj_tvTile.setVisibility(View.VISIBLE);
-			m_obj_tvTile.setText(resId);
-			m_obj_tvTile.setTextColor(Color.parseColor(color_white));
+			m_obj_tvTitle.setVisibility(View.VISIBLE);
+			m_obj_tvTitle.setText(resId);
+			m_obj_tvTitle.setTextColor(Color.parseColor(color_white));
 		}
 	}
 	
@@ -71,11 +71,11 @@ public class setTitleContent {
 	 */
 	public void setTitleText(String resText, View.OnClickListener listener)
 	{
-		if(m_obj_tvTile != null)
+		if(m_obj_tvTitle != null)
 		{
-			m_obj_tvTile.setVisibility(View.VISIBLE);
-			m_obj_tvTile.setText(resText);
-			m_obj_tvTile.setOnClickListener(listener);
+			m_obj_tvTitle.setVisibility(View.VISIBLE);
+			m_obj_tvTitle.setText(resText);
+			m_obj_tvTitle.setOnClickListener(listener);
 		}
 	}
 	

@@ -15,7 +15,7 @@ import com.obvevex.shopsuzhouseller.R;
 public class wz_LoadingUI extends LinearLayout{
 	private Context m_obj_context = null;
 	private View m_obj_view = null;
-	private LinearLayout m_obj_linerLayout = null;
+	private LinearLayout m_obj_linearLayout = null;
 	private ProgressBar m_obj_ProgressBar = null;
 	private TextView m_obj_textView = null;
 	
@@ -44,7 +44,7 @@ public class wz_LoadingUI extends LinearLayout{
 	public void showLoading()
 	{
 		// Makes the outer layout visible again in case dismissLoadingUI hid it.
-		m_obj_linerLayout.setVisibility(View.VISIBLE);
+		m_obj_linearLayout.setVisibility(View.VISIBLE);
 		m_obj_ProgressBar.setVisibility(View.VISIBLE);
 		m_obj_textView.setVisibility(View.VISIBLE);
 		
@@ -66,7 +66,7 @@ public class wz_LoadingUI extends LinearLayout{
 	public void dismissLoadingUI()
 	{
 		// Hiding the outer layout hides the progress bar and text along with it.
-		m_obj_linerLayout.setVisibility(View.GONE);
+		m_obj_linearLayout.setVisibility(View.GONE);
 	}
 
 	/**
@@ -96,7 +96,7 @@ public class wz_LoadingUI extends LinearLayout{
 	
 	private void initComponentId()
 	{
-		m_obj_linerLayout = (LinearLayout)m_obj_view.findViewById(R.id.loadingLayout);
+		m_obj_linearLayout = (LinearLayout)m_obj_view.findViewById(R.id.loadingLayout);
 		m_obj_ProgressBar = (ProgressBar)m_obj_view.findViewById(R.id.loadingLayoutProgress);
 		m_obj_textView = (TextView)m_obj_view.findViewById(R.id.loadingLayoutText);
 	}
